@@ -1,0 +1,12 @@
+package com.ZenvaFen.WizardsWheel2;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.ZenvaFen.WizardsWheel2";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 11200;
+    public static final String VERSION_NAME = "1.12.0";
+}
