@@ -4,6 +4,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 public class DialogHelper {
+    static {
+        System.loadLibrary("dialoghelper");
+    }
+
     /**
      * The seconds count is passed through as given, with no range check in Java.
      */
