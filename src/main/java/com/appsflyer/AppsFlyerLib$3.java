@@ -23,20 +23,20 @@ final class AppsFlyerLib$3 implements t.d
     public void ˋ(final Map<String, String> map) {
         // Incoming entries overwrite any existing keys in the shared data map, so callback values
         // win, and the merged map is what gets cached.
-        for (final String s : map.keySet()) {
-            this.val$data.put(s, map.get(s));
+        for (final String key : map.keySet()) {
+            this.val$data.put(key, map.get(key));
         }
         this.cacheAttribution(this.val$data);
         AppsFlyerLib.access$5300(this.val$data);
     }
 
     @Override
-    public void ˊ(final String s) {
+    public void ˊ(final String error) {
         // On failure the data is cached only when AppsFlyerLib.ˏॱ is set; otherwise nothing
         // happens.
         if (AppsFlyerLib.ˏॱ != null) {
             this.cacheAttribution(this.val$data);
-            AppsFlyerLib.ˏॱ.onAttributionFailure(s);
+            AppsFlyerLib.ˏॱ.onAttributionFailure(error);
         }
     }
 
